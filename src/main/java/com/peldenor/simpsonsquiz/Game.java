@@ -61,6 +61,8 @@ public class Game extends AppCompatActivity {
         layout.removeAllViews();
         for (final char letter : answer.toCharArray()) {
             final AnswerBox box = new AnswerBox(this);
+            box.setMinWidth(0);
+            box.setMinimumWidth(0);
             if (letter == ' ') {
                 box.setRevealed(null);
                 box.setVisibility(View.INVISIBLE);
