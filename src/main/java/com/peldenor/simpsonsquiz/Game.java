@@ -74,7 +74,7 @@ public class Game extends AppCompatActivity {
                     }
                 });
             }
-            layout.addView(box, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            layout.addView(box);
         }
     }
 
