@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public class AnswerBox extends androidx.appcompat.widget.AppCompatButton {
+public class AnswerBox extends AppCompatButton {
 
     /**
      * Boolean wrapper starting false; setRevealed(null) makes getRevealed return null.
