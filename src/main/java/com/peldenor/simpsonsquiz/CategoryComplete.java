@@ -37,11 +37,11 @@ public class CategoryComplete extends AppCompatActivity {
      */
     private void updateTextSizes() {
         if (checkIsTablet()) {
-            Button menuScreenButton = findViewById(R.id.backToCategoryScreen);
-            Button gameScreenButton = findViewById(R.id.goToMenuScreenButton);
+            Button categoryScreenButton = findViewById(R.id.backToCategoryScreen);
+            Button menuScreenButton = findViewById(R.id.goToMenuScreenButton);
             TextView textView = findViewById(R.id.categoryCompleteTextView);
+            categoryScreenButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
             menuScreenButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
-            gameScreenButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,72);
         }
     }
