@@ -101,8 +101,8 @@ public class CategoryScreen extends AppCompatActivity {
      * Counts are looked up by category.name, the database key, not by uiName, which is only shown.
      */
     private String getButtonText(MyCategory category) {
-        int totalAnswered = db.answeredQuestionsFor(category.name) + 0;
-        int totalQuestions = db.totalQuestionsFor(category.name) + 0;
+        int totalAnswered = db.answeredQuestionsFor(category.name);
+        int totalQuestions = db.totalQuestionsFor(category.name);
         return category.uiName + "<br/>" + totalAnswered + " / " + totalQuestions;
     }
 
@@ -146,7 +146,7 @@ public class CategoryScreen extends AppCompatActivity {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         if (!preferences.contains("coins")) {
             SharedPreferences.Editor editor = preferences.edit();
-            editor. putInt("coins", 10);
+            editor.putInt("coins", 10);
             editor.apply();
         }
         int coins = preferences.getInt("coins", 10);
