@@ -47,10 +47,10 @@ class ConstantValues {
      * Returns the base size scaled by the font-size preference and truncated to int, e.g. "Small"
      * gives 45 * 0.5 = 22.5, returned as 22.
      */
-    static int getTabletCategoryButtonFontSize(boolean b, String fontSizeString) {
+    static int getTabletCategoryButtonFontSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = tabletCategoryButtonSize;
         } else {
             size = tabletCategoryButtonSize;
@@ -61,10 +61,10 @@ class ConstantValues {
     /**
      * Phone example: "Large" gives 22 * 1.5 = 33.
      */
-    static int getPhoneCategoryButtonFontSize(boolean b, String fontSizeString) {
+    static int getPhoneCategoryButtonFontSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = phoneCategoryButtonSize;
         } else {
             size = phoneCategoryButtonSize;
@@ -72,10 +72,10 @@ class ConstantValues {
         return (int) (size * fontSizeMultiplier);
     }
 
-    static int getSmallTabletSize(boolean b, String fontSizeString) {
+    static int getSmallTabletSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = smallTabletSize;
         } else {
             size = smallTabletSize;
@@ -83,10 +83,10 @@ class ConstantValues {
         return (int) (size * fontSizeMultiplier);
     }
 
-    static int getMediumTabletSize(boolean b, String fontSizeString) {
+    static int getMediumTabletSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = mediumTabletSize;
         } else {
             size = mediumTabletSize;
@@ -94,10 +94,10 @@ class ConstantValues {
         return (int) (size * fontSizeMultiplier);
     }
 
-    static int getLargeTabletSize(boolean b, String fontSizeString) {
+    static int getLargeTabletSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = largeTabletSize;
         } else {
             size = largeTabletSize;
@@ -105,10 +105,10 @@ class ConstantValues {
         return (int) (size * fontSizeMultiplier);
     }
 
-    static int getSmallPhoneSize(boolean b, String fontSizeString) {
+    static int getSmallPhoneSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = smallPhoneSize;
         } else {
             size = smallPhoneSize;
@@ -116,10 +116,10 @@ class ConstantValues {
         return (int) (size * fontSizeMultiplier);
     }
 
-    static int getMediumPhoneSize(boolean b, String fontSizeString) {
+    static int getMediumPhoneSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = mediumPhoneSize;
         } else {
             size = mediumPhoneSize;
@@ -127,10 +127,10 @@ class ConstantValues {
         return (int) (size * fontSizeMultiplier);
     }
 
-    static int getLargePhoneSize(boolean b, String fontSizeString) {
+    static int getLargePhoneSize(boolean themedFont, String fontSizeString) {
         double fontSizeMultiplier = getFontSizeMultiplier(fontSizeString);
         int size;
-        if (b) {
+        if (themedFont) {
             size = largePhoneSize;
         } else {
             size = largePhoneSize;
