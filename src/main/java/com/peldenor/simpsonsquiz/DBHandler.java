@@ -116,7 +116,7 @@ public class DBHandler extends SQLiteOpenHelper{
 
     }
 
-    public List<Question> getAllRiddles () {
+    public List<Question> getAllQuestions() {
         List<Question> questionList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT * FROM " + TABLE_QUESTIONS;

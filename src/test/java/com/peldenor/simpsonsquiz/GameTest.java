@@ -47,7 +47,7 @@ public class GameTest {
         assertEquals("Quotes", text(game, R.id.gameCategoryTextView));
         String question = text(game, R.id.questionTextView);
         String right = null;
-        for (Question q : db.getAllRiddles()) {
+        for (Question q : db.getAllQuestions()) {
             if (q.getQuestion().equals(question)) {
                 right = q.getAnswer();
             }
